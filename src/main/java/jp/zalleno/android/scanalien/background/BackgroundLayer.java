@@ -139,7 +139,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
       CCSprite waveTitle = SpriteFactory.createSprite("wave.png");
       waveTitle.c(0.5F, 0.0F);
       waveTitle.d(winSize.a * 0.5F, winSize.b * 0.5F + GameUtil.getLargeScale() * 4.0F);
-      this.waveNumber = org.cocos2d.nodes.g.a(GameState.getInstance().getWaveText(), "wave_number.png", 60, 60, '.');
+      this.waveNumber = org.cocos2d.nodes.g.a(GameState.getInstance().getStageText(), "wave_number.png", 60, 60, '.');
       this.waveNumber.setScale(GameUtil.getLargeScale());
       this.waveNumber.c(0.5F, 1.0F);
       this.waveNumber.d(winSize.a * 0.5F, winSize.b * 0.5F - GameUtil.getLargeScale() * 4.0F);
@@ -210,7 +210,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
    public void resetScene() {
       GameState state = GameState.getInstance();
       state.incrementStage();
-      this.waveNumber.a(state.getWaveText());
+      this.waveNumber.a(state.getStageText());
       state.resetTapCount();
       state.resetMissCount();
       state.resetComboCount();
@@ -312,7 +312,8 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
          boolean withinTime = state.isWithinTime();
          SoundManager.unloadSuccessSound();
          state.computeBonus();
-         state.addScore();
+         state.incrementScore();
+         state.incrementComboCount();
          this.scoreLayer.setNumberText(state.getScoreText());
          // The bonus stays ready only if it already was, the state is waiting and this tap came
          // within time.
@@ -323,7 +324,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
          }
 
          // All aliens found: every entry stops taking taps, each alien gets a watchman that
-         // captures it, and the rest get h().
+         // captures it, and the rest walk out at the bottom.
          if(state.getComboCount() == state.getWaitTime()) {
             Iterator iterator = this.placed.iterator();
 
@@ -338,7 +339,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
                   this.container.a((CCNode)watchman);
                   watchman.capture(entry);
                } else {
-                  entry.h();
+                  entry.moveOutBottom();
                }
             }
 
@@ -397,8 +398,8 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
       this.placed = null;
       this.placed = new ArrayList<>();
       state.computeWaitTime();
-      state.computePendingBonus();
-      state.beginWave();
+      state.computeBonus();
+      state.toggleBonus();
       int alienTotal = state.getWaitTime();
       int humanTotal = state.getPendingBonus();
 
@@ -410,7 +411,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
             entry = this.createEntry(true, false);
          } else {
             entry = this.createEntry(true, true);
-            if(entry.h_().a == 0.0F && entry.h_().b == 0.0F) {
+            if(entry.getTargetPosition().a == 0.0F && entry.getTargetPosition().b == 0.0F) {
                break;
             }
          }
@@ -425,7 +426,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
             entry = this.createEntry(false, false);
          } else {
             entry = this.createEntry(false, true);
-            if(entry.h_().a == 0.0F && entry.h_().b == 0.0F) {
+            if(entry.getTargetPosition().a == 0.0F && entry.getTargetPosition().b == 0.0F) {
                break;
             }
          }
@@ -473,7 +474,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
 
          while(iterator.hasNext()) {
             HumanSprite other = (HumanSprite)iterator.next();
-            org.cocos2d.f.f occupied = org.cocos2d.f.f.a(other.h_().a - other.b().a + inset.a, other.h_().b - other.b().b + inset.b, other.b().a * 2.0F - inset.a * 2.0F, other.b().b * 2.0F - inset.b * 2.0F);
+            org.cocos2d.f.f occupied = org.cocos2d.f.f.a(other.getTargetPosition().a - other.b().a + inset.a, other.getTargetPosition().b - other.b().b + inset.b, other.b().a * 2.0F - inset.a * 2.0F, other.b().b * 2.0F - inset.b * 2.0F);
             if(org.cocos2d.f.f.a(occupied, position)) {
                overlapping = true;
                break;
@@ -491,7 +492,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
          }
       }
 
-      entry.a(position);
+      entry.setTargetPosition(position);
       return entry;
    }
 

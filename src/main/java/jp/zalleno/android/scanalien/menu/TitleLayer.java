@@ -262,7 +262,7 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         }
         MenuItemHolder holder = new MenuItemHolder(this, ad, dex,
                 position);
-        CCMenu menu = holder.createMenu("selMenuSceneLayerIconAdClick");
+        CCMenu menu = MenuItemHolder.createMenu(holder, "selMenuSceneLayerIconAdClick");
         a(menu);
         iconMenus.put(index, menu);
         // 3番目のアイコンの後にリコメのアイコンを並べる
