@@ -91,12 +91,11 @@ public class GameJobsTest extends GameTestBase {
     @Test
     public void wrongTapsCostLivesThenEndTheGame() {
         startGame();
-        List<HumanSprite> humans = entries(false);
         CCNode firstLife = life(0);
-        touch(humans.get(0));
+        touch(entries(false).get(0));
         assertNotSame(firstLife, life(0));
         assertEquals(null, firstLife.B());
-        touch(humans.get(1));
+        touch(entries(false).get(0));
         idle(0.1);
         assertTrue(screen() instanceof GameOverLayer);
     }
@@ -178,32 +177,34 @@ public class GameJobsTest extends GameTestBase {
         assertTrue(screen() instanceof TitleLayer);
     }
 
+    private void loseGame() {
+        waitForTaps();
+        touch(entries(false).get(0));
+        touch(entries(false).get(0));
+        idle(0.1);
+        assertTrue(screen() instanceof GameOverLayer);
+    }
+
     @Test
     public void gameOverSavesAndPostsANewBestThenOffersRetryTitleAndApps() {
         startGame();
         int aliens = entries(true).size();
         tapAliens();
         idle(0.1);
-        waitForTaps();
-        List<HumanSprite> humans = entries(false);
-        touch(humans.get(0));
-        touch(humans.get(1));
-        idle(0.1);
-        assertTrue(screen() instanceof GameOverLayer);
+        loseGame();
         assertEquals(String.format("%04d", aliens), first(org.cocos2d.nodes.g.class, screen()).getText());
         assertEquals(aliens, activity.getSharedPreferences("jp.zalleno.android.scanalien.localfile", 0).getInt("local_score", 0));
         assertTrue(TitleJobsTest.logged("ScoreCenter", "post jp.zalleno.android.scanalien_scoreboard1 " + aliens));
         press(2);
         assertEquals("market://search?q=jp.zalleno.android", shadowOf(activity).getNextStartedActivity().getData().toString());
+        back();
+        assertTrue(screen() instanceof TitleLayer);
+        press(0);
+        loseGame();
+        assertEquals(aliens, activity.getSharedPreferences("jp.zalleno.android.scanalien.localfile", 0).getInt("local_score", 0));
         press(0);
         assertTrue(screen() instanceof GameLayer);
-        back();
-        press(0);
-        waitForTaps();
-        touch(entries(false).get(0));
-        touch(entries(false).get(0));
-        idle(0.1);
-        assertTrue(screen() instanceof GameOverLayer);
+        loseGame();
         press(1);
         assertTrue(screen() instanceof TitleLayer);
     }

@@ -111,13 +111,13 @@ public class TitleJobsTest extends GameTestBase {
     }
 
     @Test
-    public void thirdStartAsksForAReviewAndSixthRecommendsOtherApps() {
+    public void thirdStartAsksForAReviewAndSixthRecommendsOtherApps() throws Exception {
         savePrefs("local_boot_count", 2);
         start();
         answerYes();
         assertEquals("market://details?id=jp.zalleno.android.scanalien", nextStartedUri());
         finish();
-        ShadowAlertDialog.reset();
+        resetSingletons();
         savePrefs("local_boot_count", 5);
         start();
         answerYes();
