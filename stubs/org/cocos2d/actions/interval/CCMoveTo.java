@@ -7,8 +7,9 @@ import org.cocos2d.nodes.CCNode;
 public class CCMoveTo extends CCIntervalAction {
     private final e to;
     private e from;
+    private e delta;
 
-    private CCMoveTo(float duration, e to) {
+    protected CCMoveTo(float duration, e to) {
         super(duration);
         this.to = to;
     }
@@ -17,14 +18,20 @@ public class CCMoveTo extends CCIntervalAction {
         return new CCMoveTo(duration, to);
     }
 
+    /** The offset to move by, from where the node starts. */
+    protected e delta(e from) {
+        return e.a(to.a - from.a, to.b - from.b);
+    }
+
     @Override
     public void start(CCNode target) {
         super.start(target);
         from = target.w();
+        delta = delta(from);
     }
 
     @Override
     public void update(float t) {
-        target.d(from.a + (to.a - from.a) * t, from.b + (to.b - from.b) * t);
+        target.d(from.a + delta.a * t, from.b + delta.b * t);
     }
 }

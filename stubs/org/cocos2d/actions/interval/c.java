@@ -2,14 +2,12 @@
 package org.cocos2d.actions.interval;
 
 import org.cocos2d.f.e;
-import org.cocos2d.nodes.CCNode;
 
-public class c extends CCIntervalAction {
+public class c extends CCMoveTo {
     private final e by;
-    private e from;
 
     private c(float duration, e by) {
-        super(duration);
+        super(duration, null);
         this.by = by;
     }
 
@@ -18,13 +16,7 @@ public class c extends CCIntervalAction {
     }
 
     @Override
-    public void start(CCNode target) {
-        super.start(target);
-        from = target.w();
-    }
-
-    @Override
-    public void update(float t) {
-        target.d(from.a + by.a * t, from.b + by.b * t);
+    protected e delta(e from) {
+        return by;
     }
 }

@@ -59,39 +59,39 @@ public final class MainActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    // はい/いいえの確認ダイアログを出す
+    private void confirm(int title, int message, DialogInterface.OnClickListener yes) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.yes, yes)
+                .setNegativeButton(R.string.no, null)
+                .show();
+    }
+
     /**
      * レビューのお願い(3回目の起動)
      */
     public void showReviewDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.review_title)
-                .setMessage(R.string.review_message)
-                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + getPackageName())));
-                    }
-                })
-                .setNegativeButton(R.string.no, null)
-                .show();
+        confirm(R.string.review_title, R.string.review_message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + getPackageName())));
+            }
+        });
     }
 
     /**
      * ほかのアプリの案内(6回目の起動)
      */
     public void showOtherAppsDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.other_apps_title)
-                .setMessage(R.string.other_apps_message)
-                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        openMaruApps();
-                    }
-                })
-                .setNegativeButton(R.string.no, null)
-                .show();
+        confirm(R.string.other_apps_title, R.string.other_apps_message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openMaruApps();
+            }
+        });
     }
 
     /**
@@ -105,16 +105,11 @@ public final class MainActivity extends Activity {
      * 終了確認(タイトル画面の戻るキー)
      */
     public void showAdBanner() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.exit_title)
-                .setMessage(R.string.exit_message)
-                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setNegativeButton(R.string.no, null)
-                .show();
+        confirm(R.string.exit_title, R.string.exit_message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
     }
 }
