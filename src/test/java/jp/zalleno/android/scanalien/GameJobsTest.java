@@ -112,9 +112,10 @@ public class GameJobsTest extends GameTestBase {
         tapAliens();
         ShadowSoundPool sounds = shadowOf(org.cocos2d.e.a.a().getSoundPool());
         assertTrue(sounds.wasResourcePlayed(R.raw.eco02_a));
-        idle(0.1);
+        waitFor(() -> GameState.getInstance().isHintShown(), 60);
         waitForTaps();
         assertTrue(entries(false).isEmpty());
+        assertFalse(entries(true).isEmpty());
         tapAliens();
         idle(0.1);
         waitFor(() -> GameState.getInstance().isHintShown(), 60);
