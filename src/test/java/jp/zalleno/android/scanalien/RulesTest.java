@@ -99,12 +99,12 @@ public class RulesTest extends GameTestBase {
     }
 
     @Test
-    public void bootPromptFlagsStartSetFromTheSixthBoot() throws Exception {
-        for (int count : new int[] {0, 3, 5, 6, 9}) {
+    public void bootPromptFlagsStartSetFromTheThirdAndSixthBoots() throws Exception {
+        for (int count : new int[] {0, 2, 3, 5, 6, 9}) {
             resetSingletons();
             TitleJobsTest.savePrefs("local_boot_count", count);
             LocalStorage storage = LocalStorage.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-            assertEquals(count >= 6, storage.isFirstLaunchDone());
+            assertEquals(count >= 3, storage.isFirstLaunchDone());
             assertEquals(count >= 6, storage.isRatingPrompted());
         }
     }

@@ -18,12 +18,13 @@ public final class LocalStorage
 		prefs = context.getSharedPreferences("jp.zalleno.android.scanalien.localfile", 0);
               
 		int bootCount = loadBootCount();
-		// After six or more recorded boots, both flags start as true.
+		// After six or more recorded boots, both flags start as true; after three to five, only
+		// the first-launch flag.
 		if (bootCount >= 3 * 2)
 		{
 			firstLaunchDone = true;
 			ratingPrompted = true;
-		} else if (bootCount >= 3 * 2) {
+		} else if (bootCount >= 3) {
 			firstLaunchDone = true;
 		}
 	}
