@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jp.zalleno.android.scanalien.listener.SoundToggleListener;
-import jp.zalleno.android.scanalien.listener.Updatable;
+import jp.zalleno.android.scanalien.listener.EntryListener;
+import jp.zalleno.android.scanalien.listener.GameOverListener;
 import jp.zalleno.android.scanalien.game.GameSpeed;
 import jp.zalleno.android.scanalien.game.GameState;
 import jp.zalleno.android.scanalien.game.GameUtil;
@@ -38,7 +38,7 @@ import org.cocos2d.nodes.m;
  * shutter, then the entries take taps. Callbacks are bound by method-name strings, so renaming any
  * selBackgroundLayer* method breaks them.
  */
-public final class BackgroundLayer extends org.cocos2d.layers.a implements SoundToggleListener {
+public final class BackgroundLayer extends org.cocos2d.layers.a implements EntryListener {
    private HudLayer scoreLayer;
    private TextureSprite container;
    /**
@@ -46,7 +46,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
     * order, indexed by the tap count.
     */
    private ArrayList<HumanSprite> placed;
-   private Updatable listener;
+   private GameOverListener listener;
    private CCProgressTimer shutter;
    private CCSprite alien1;
    private CCSprite cutin;
@@ -62,7 +62,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
       org.cocos2d.b.d.a().a(this, 0, false);
    }
 
-   public void setListener(Updatable listener) {
+   public void setListener(GameOverListener listener) {
       this.listener = listener;
    }
 
@@ -228,7 +228,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
    }
 
    @Override
-   public void onReset() {
+   public void onArrive() {
       GameState state = GameState.getInstance();
       state.incrementMissCount();
       if(state.getMissCount() == state.getPendingBonus() + state.getWaitTime()) {
@@ -280,7 +280,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
    }
 
    @Override
-   public void setSoundEnabled(boolean alien) {
+   public void onScan(boolean alien) {
       CCSprite scanned = null;
       if(!alien) {
          scanned = this.human;
@@ -306,7 +306,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
    }
 
    @Override
-   public void setMusicEnabled(boolean correct) {
+   public void onTap(boolean correct) {
       GameState state = GameState.getInstance();
       if(correct) {
          boolean withinTime = state.isWithinTime();
@@ -378,7 +378,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
             }
 
             GameState.getInstance().setGameSpeed(GameSpeed.GAME_SPEED_BUTTON_X1_TAG);
-            this.listener.update();
+            this.listener.onGameOver();
          }
       }
 
@@ -553,7 +553,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Sound
    }
 
    public void selBackgroundLayerFinishedShowShadow(Object sender) {
-      // Removes the scanned image setSoundEnabled added, then lifts the shutter (100 → 0) and
+      // Removes the scanned image onScan added, then lifts the shutter (100 → 0) and
       // hands off to ShutterOpen.
       List children = this.shutter.E();
       Iterator iterator = children.iterator();

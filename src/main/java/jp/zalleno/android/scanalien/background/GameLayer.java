@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 
 import java.util.List;
 
-import jp.zalleno.android.scanalien.listener.AdListener;
-import jp.zalleno.android.scanalien.listener.Updatable;
+import jp.zalleno.android.scanalien.listener.PauseListener;
+import jp.zalleno.android.scanalien.listener.GameOverListener;
 import jp.zalleno.android.scanalien.game.GameSpeed;
 import jp.zalleno.android.scanalien.game.GameState;
 import jp.zalleno.android.scanalien.game.GameUtil;
@@ -23,8 +23,8 @@ import org.cocos2d.nodes.CCSprite;
  * ゲーム画面用レイヤです。
  * 
  */
-public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
-		AdListener 
+public final class GameLayer extends org.cocos2d.layers.a implements GameOverListener,
+		PauseListener 
 {
 	private BackgroundLayer controller;
 	
@@ -101,7 +101,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
 	
 		// ポーズ通知用レイヤーを設定
 		pauseLayer = new PauseLayer();
-		pauseLayer.setListener((AdListener) this);
+		pauseLayer.setListener((PauseListener) this);
 		pauseLayer.d(true);
 		pauseLayer.c(0.5f, 0.5f);
 		pauseLayer.d(winSize.a * 0.5f, winSize.b * 0.5f);
@@ -215,7 +215,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
 	 * ポーズ解除通知を受け取ります。
 	 */
 	@Override
-	public void onAdShown()
+	public void onResumeGame()
 	{
 		// ポーズフラグ解除
 		paused = false;
@@ -235,7 +235,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
 	 * タイトル画面へ戻る通知を受け取ります。
 	 */
 	@Override
-	public void onAdHidden()
+	public void onReturnToTitle()
 	{
 		// ゲーム状態の初期化
 		GameState.resetInstance();
@@ -252,7 +252,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
 	 * ゲーム終了通知を受け取ります。
 	 */
 	@Override
-	public void update()
+	public void onGameOver()
 	{
 		// ポーズされていなければ、ゲーム終了とみなす
 		if (!paused)
@@ -262,7 +262,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements Updatable,
 			
 			// This is reached only when paused is false, so a game-end notice that arrives during
 			// a pause is dropped, not kept for later. paused is set in selGameLayerPause and
-			// cleared in onAdShown.
+			// cleared in onResumeGame.
 			layer.a(new GameOverLayer());
 			
 	        org.cocos2d.transitions.e scene = org.cocos2d.transitions.e.a(layer);

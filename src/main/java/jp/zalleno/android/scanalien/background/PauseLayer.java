@@ -2,7 +2,7 @@ package jp.zalleno.android.scanalien.background;
 
 import android.view.KeyEvent;
 
-import jp.zalleno.android.scanalien.listener.AdListener;
+import jp.zalleno.android.scanalien.listener.PauseListener;
 import jp.zalleno.android.scanalien.game.GameUtil;
 import jp.zalleno.android.scanalien.game.SoundManager;
 import jp.zalleno.android.scanalien.game.SpriteFactory;
@@ -15,7 +15,7 @@ import org.cocos2d.nodes.CCSprite;
  */
 public final class PauseLayer extends org.cocos2d.layers.a
 {
-	private AdListener listener;
+	private PauseListener listener;
 	
 	private CCMenu pauseMenu;
 	
@@ -76,7 +76,7 @@ public final class PauseLayer extends org.cocos2d.layers.a
 	 * リスナを設定します。
 	 * @param listener 設定するリスナ
 	 */
-	public void setListener(AdListener listener)
+	public void setListener(PauseListener listener)
 	{
 		this.listener = listener;
 	}
@@ -96,8 +96,8 @@ public final class PauseLayer extends org.cocos2d.layers.a
 			e(false);
 			pauseMenu.a_(false);
 			// listener is null until setListener is called, so a back key or click before that
-			// throws NullPointerException. In GameLayer, onAdShown is the resume path.
-			listener.onAdShown();
+			// throws NullPointerException. In GameLayer, onResumeGame is the resume path.
+			listener.onResumeGame();
 			result = true;
 		}
 		
@@ -112,7 +112,7 @@ public final class PauseLayer extends org.cocos2d.layers.a
 		c(true);
 	    e(true);
 	    pauseMenu.a_(true);
-		AdListener currentListener = this.listener;
+		PauseListener currentListener = this.listener;
 	}
 	
 	/**
@@ -130,9 +130,9 @@ public final class PauseLayer extends org.cocos2d.layers.a
 		// タイトル画面に戻る
 		if (selectedItem == PauseButtonTag.PAUSE_TITLE_BUTTON_TAG.getValue())
 		{
-			// Unlike cancel, this leaves the layer's input on; GameLayer.onAdHidden resets
+			// Unlike cancel, this leaves the layer's input on; GameLayer.onReturnToTitle resets
 			// GameState and switches to the title scene.
-			listener.onAdHidden();
+			listener.onReturnToTitle();
 		}
 		// ゲーム復帰
 		else if (selectedItem == PauseButtonTag.PAUSE_CANCEL_BUTTON_TAG.getValue())
@@ -140,7 +140,7 @@ public final class PauseLayer extends org.cocos2d.layers.a
 			c(false);
 		    e(false);
 		    pauseMenu.a_(false);
-			listener.onAdShown();
+			listener.onResumeGame();
 		}
 	}
 }

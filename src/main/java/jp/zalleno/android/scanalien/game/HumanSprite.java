@@ -2,7 +2,7 @@ package jp.zalleno.android.scanalien.game;
 
 import android.view.MotionEvent;
 
-import jp.zalleno.android.scanalien.listener.SoundToggleListener;
+import jp.zalleno.android.scanalien.listener.EntryListener;
 
 import org.cocos2d.actions.CCActionManager;
 import org.cocos2d.actions.base.CCSpeed;
@@ -24,7 +24,7 @@ public final class HumanSprite extends TouchSprite
 	 * Must be set before the sprite is tapped or reaches step 2 or 5, because both paths call it
 	 * unguarded.
 	 */
-	private SoundToggleListener listener;
+	private EntryListener listener;
 	
 	private HumanSprite(org.cocos2d.nodes.l frame)
 	{
@@ -116,7 +116,7 @@ public final class HumanSprite extends TouchSprite
         return baseSprite;
 	}
 	
-	public final void setListener(SoundToggleListener listener)
+	public final void setListener(EntryListener listener)
 	{
 		this.listener = listener;
 	}
@@ -168,7 +168,7 @@ public final class HumanSprite extends TouchSprite
                 gameState.setBonusReady(false);
             }
             
-            listener.setMusicEnabled( correct );
+            listener.onTap( correct );
 
     		// Read after the chain update, so the special frame shows only when the chain survived
     		// this tap.
@@ -237,7 +237,7 @@ public final class HumanSprite extends TouchSprite
 		// Step 2 does not advance by itself; advanceStep must be called from outside to continue.
 		if (stepIndex == 2)
 		{
-			listener.setSoundEnabled( correct );
+			listener.onScan( correct );
 			return;
 		}
 		
@@ -246,7 +246,7 @@ public final class HumanSprite extends TouchSprite
 		if (stepIndex == 5)
 		{
 			stepIndex += 1;
-			listener.onReset();
+			listener.onArrive();
 			return;
 		}
 		
