@@ -297,7 +297,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
          }
       }
 
-      SoundManager.unloadKyunSound();
+      SoundManager.playKyunSound();
       this.shutter.a(scanned);
       GameState state = GameState.getInstance();
       CCIntervalAction sequence = CCSequence.a(CCDelayTime.a(state.getBonusScale()), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShowShadow"));
@@ -310,7 +310,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       GameState state = GameState.getInstance();
       if(correct) {
          boolean withinTime = state.isWithinTime();
-         SoundManager.unloadSuccessSound();
+         SoundManager.playSuccessSound();
          state.computeBonus();
          state.incrementScore();
          state.incrementComboCount();
@@ -355,14 +355,14 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
                CCIntervalAction sequence = CCSequence.a(CCMoveTo.b(GameState.getSlowSpeed(), org.cocos2d.f.e.a(winSize.a * 0.5F, winSize.b * 0.5F)), CCDelayTime.a(GameState.getNormalSpeed()), CCMoveTo.b(GameState.getSlowSpeed(), org.cocos2d.f.e.a(winSize.a * 0.5F, -(winSize.b * 0.5F))), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedCutIn"));
                CCSpeed speed = state.createSpeedAction(sequence);
                this.cutin.a(speed);
-               SoundManager.unloadEcoSound();
+               SoundManager.playEcoSound();
             }
          }
       } else {
          // Wrong tap. The first one costs a life; the second costs the last life and ends the
          // round. It unpauses, locks every entry, resets speed to x1 and notifies the listener.
          // Later wrong taps do nothing here.
-         SoundManager.unloadMissSound();
+         SoundManager.playMissSound();
          state.setBonusReady(false);
          state.incrementCorrectCount();
          if(state.getCorrectCount() < 2) {

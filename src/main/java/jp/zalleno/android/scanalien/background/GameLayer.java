@@ -276,7 +276,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 	 */
 	public void selGameLayerChangeGameSpeed(Object sender)
 	{
-		SoundManager.unloadCursorSound();
+		SoundManager.playCursorSound();
 		org.cocos2d.menus.f item = (org.cocos2d.menus.f) ((org.cocos2d.menus.g) sender).f();
 		
 		// Any tag other than X1 selects X2.
@@ -309,7 +309,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 		pauseMenu.a_(false);
 		speedMenu.a_(false);
 		
-		SoundManager.unloadCursorSound();		
+		SoundManager.playCursorSound();		
 		
 		// pauseLayer is a child of this layer, so this walk also reaches it and its menu. show()
 		// must stay last so that its settings are applied after the walk.

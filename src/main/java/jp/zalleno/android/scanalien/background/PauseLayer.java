@@ -122,7 +122,7 @@ public final class PauseLayer extends org.cocos2d.layers.a
 	 */
 	public void selPauseLayerMenuClick(Object sender)
 	{
-		SoundManager.unloadCursorSound();
+		SoundManager.playCursorSound();
 			
 		// 選択メニューのタグ取得
 		int selectedItem = ((org.cocos2d.menus.b) sender).C();

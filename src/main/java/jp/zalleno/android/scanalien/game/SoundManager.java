@@ -17,10 +17,10 @@ public final class SoundManager
 	
 	public static void loadSounds(Context context)
 	{
-		// Stored for the unload methods, which do nothing until loadSounds has run.
+		// Stored for the play methods, which do nothing until loadSounds has run.
 		SoundManager.context = context;
 		
-		// All five effects are loaded here, and each has its own unload method.
+		// All five effects are loaded here, and each has its own play method.
 		a.a().a(context, R.raw.cursor27);
 		a.a().a(context, R.raw.kyun1);
 		a.a().a(context, R.raw.success);
@@ -28,7 +28,7 @@ public final class SoundManager
 		a.a().a(context, R.raw.eco02_a);
 	}
 	
-	public static void unloadCursorSound()
+	public static void playCursorSound()
 	{
 		if (context == null)
 		{
@@ -38,7 +38,7 @@ public final class SoundManager
 		a.a().b(context, R.raw.cursor27);
 	}
 	
-	public static void unloadKyunSound()
+	public static void playKyunSound()
 	{
 		if (context == null)
 		{
@@ -48,7 +48,7 @@ public final class SoundManager
 		a.a().b(context, R.raw.kyun1);
 	}
 	
-	public static void unloadSuccessSound()
+	public static void playSuccessSound()
 	{
 		if (context == null)
 		{
@@ -58,7 +58,7 @@ public final class SoundManager
 		a.a().b(context, R.raw.success);
 	}
 	
-	public static void unloadMissSound()
+	public static void playMissSound()
 	{
 		if (context == null)
 		{
@@ -68,7 +68,7 @@ public final class SoundManager
 		a.a().b(context, R.raw.miss);
 	}
 	
-	public static void unloadEcoSound()
+	public static void playEcoSound()
 	{
 		if (context == null)
 		{

@@ -224,9 +224,9 @@ public final class GameOverLayer extends org.cocos2d.layers.a {
      *            Object
      */
     public final void selMenuClick(Object sender) {
-        // The cursor sound is unloaded before any branch, including the app button and unmatched
+        // The cursor sound plays before any branch, including the app button and unmatched
         // tags.
-        SoundManager.unloadCursorSound();
+        SoundManager.playCursorSound();
         org.cocos2d.menus.b menuItem = (org.cocos2d.menus.b) sender;
         int tag = menuItem.C();
         if (tag == ClearButton.CLEAR_BUTTON_RETRY_TAG.getValue()) {

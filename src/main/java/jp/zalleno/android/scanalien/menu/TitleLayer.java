@@ -201,7 +201,7 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
     public final void selMenuSceneLayerMenuClick(Object object) {
         // サウンド
         SoundManager.init();
-        SoundManager.unloadCursorSound();
+        SoundManager.playCursorSound();
         // メニュー処理
         org.cocos2d.menus.b menuItem = (org.cocos2d.menus.b) object;
         int tag = menuItem.C();
