@@ -76,9 +76,9 @@ public class GameJobsTest extends GameTestBase {
         CCProgressTimer shutter = first(CCProgressTimer.class, screen());
         waitFor(() -> shutter.E() != null, 10);
         assertEquals(1, all(HumanSprite.class, screen()).size());
-        waitFor(() -> GameState.getInstance().isHintShown(), 60);
+        waitFor(() -> GameState.getInstance().isStartLogoShown(), 60);
         List<HumanSprite> placed = all(HumanSprite.class, screen());
-        assertEquals(GameState.getInstance().getWaitTime() + GameState.getInstance().getPendingBonus(), placed.size());
+        assertEquals(GameState.getInstance().getAlienCount() + GameState.getInstance().getHumanCount(), placed.size());
         for (HumanSprite entry : placed) {
             assertEquals(entry.getTargetPosition().a, entry.w().a, 0.01);
             assertEquals(entry.getTargetPosition().b, entry.w().b, 0.01);
@@ -104,7 +104,7 @@ public class GameJobsTest extends GameTestBase {
     public void bonusNeedsTheRevealOrderAndNoTouchDuringTheStartLogo() {
         startGame();
         touch(speedToggle());
-        while (GameState.getInstance().getWaitTime() < 3) {
+        while (GameState.getInstance().getAlienCount() < 3) {
             tapAliens();
             idle(0.1);
             waitForTaps();
@@ -112,13 +112,13 @@ public class GameJobsTest extends GameTestBase {
         tapAliens();
         ShadowSoundPool sounds = shadowOf(org.cocos2d.e.a.a().getSoundPool());
         assertTrue(sounds.wasResourcePlayed(R.raw.eco02_a));
-        waitFor(() -> GameState.getInstance().isHintShown(), 60);
+        waitFor(() -> GameState.getInstance().isStartLogoShown(), 60);
         waitForTaps();
         assertTrue(entries(false).isEmpty());
         assertFalse(entries(true).isEmpty());
         tapAliens();
         idle(0.1);
-        waitFor(() -> GameState.getInstance().isHintShown(), 60);
+        waitFor(() -> GameState.getInstance().isStartLogoShown(), 60);
         touch(1, 1);
         waitForTaps();
         sounds.clearPlayed();

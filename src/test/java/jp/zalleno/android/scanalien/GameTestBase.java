@@ -153,7 +153,7 @@ public abstract class GameTestBase {
     }
 
     protected void waitForTaps() {
-        waitFor(() -> GameState.getInstance().isPaused(), 120);
+        waitFor(() -> GameState.getInstance().isTakingTaps(), 120);
     }
 
     protected List<HumanSprite> entries(boolean aliens) {

@@ -25,23 +25,23 @@ public class RulesTest extends GameTestBase {
 
     @Test
     public void tiersFollowTheStage() {
-        float[] scales = {1.0f, 0.8f, 0.6f, 0.4f, 0.3f, 0.2f, 0.1f};
-        float[] factors = {0.6f, 0.55f, 0.5f, 0.45f, 0.4f, 0.35f, 0.3f};
-        int[][] waits = {{2, 2}, {3, 4}, {5, 6}, {7, 8}, {9, 10}, {11, 12}, {13, 15}};
-        int[] earlyBonus = {2, 2, 3, 4, 4, 5};
+        float[] scanDelays = {1.0f, 0.8f, 0.6f, 0.4f, 0.3f, 0.2f, 0.1f};
+        float[] shutterDurations = {0.6f, 0.55f, 0.5f, 0.45f, 0.4f, 0.35f, 0.3f};
+        int[][] aliens = {{2, 2}, {3, 4}, {5, 6}, {7, 8}, {9, 10}, {11, 12}, {13, 15}};
+        int[] earlyHumans = {2, 2, 3, 4, 4, 5};
         for (int stage = 0; stage <= 32; stage++) {
             int tier = stage <= 5 ? 0 : Math.min(6, (stage - 1) / 5);
             GameState state = stateAt(stage);
-            assertEquals("scale " + stage, scales[tier], state.getBonusScale(), 1e-6);
-            assertEquals("time " + stage, factors[tier], state.getTimeFactor(), 1e-6);
+            assertEquals("scan " + stage, scanDelays[tier], state.getScanDelay(), 1e-6);
+            assertEquals("shutter " + stage, shutterDurations[tier], state.getShutterDuration(), 1e-6);
             assertEquals("advanced " + stage, stage >= 15, state.isAdvanced());
-            state.computeBonus();
-            assertEquals("bonus " + stage, stage <= 5 ? earlyBonus[stage] : Math.min(25, stage), state.getPendingBonus());
+            state.computeHumanCount();
+            assertEquals("humans " + stage, stage <= 5 ? earlyHumans[stage] : Math.min(25, stage), state.getHumanCount());
             for (int i = 0; i < 20; i++) {
-                state.computeWaitTime();
-                int min = stage <= 3 ? 1 : waits[tier][0];
-                int max = stage <= 3 ? 1 : waits[tier][1];
-                assertTrue("wait " + stage, state.getWaitTime() >= min && state.getWaitTime() <= max);
+                state.computeAlienCount();
+                int min = stage <= 3 ? 1 : aliens[tier][0];
+                int max = stage <= 3 ? 1 : aliens[tier][1];
+                assertTrue("aliens " + stage, state.getAlienCount() >= min && state.getAlienCount() <= max);
             }
         }
     }
@@ -49,20 +49,20 @@ public class RulesTest extends GameTestBase {
     @Test
     public void bonusWaitsForThreeAliensAndTurnsIntoAnAllAlienWave() {
         GameState state = stateAt(6);
-        state.setWaitTime(2);
-        state.toggleBonus();
+        state.setAlienCount(2);
+        state.applyBonus();
         assertTrue(state.isWaiting());
         assertFalse(state.canTriggerBonus());
-        state.setWaitTime(3);
+        state.setAlienCount(3);
         assertTrue(state.canTriggerBonus());
         state.clearWaiting();
         assertFalse(state.canTriggerBonus());
 
         state.setBonusReady(true);
-        state.setPendingBonus(6);
-        state.toggleBonus();
-        assertEquals(9, state.getWaitTime());
-        assertEquals(0, state.getPendingBonus());
+        state.setHumanCount(6);
+        state.applyBonus();
+        assertEquals(9, state.getAlienCount());
+        assertEquals(0, state.getHumanCount());
         assertFalse(state.isBonusReady());
         assertFalse(state.isWaiting());
     }
@@ -70,7 +70,7 @@ public class RulesTest extends GameTestBase {
     @Test
     public void tapsCountAsInTimeFor300MillisecondsAnAlien() throws InterruptedException {
         GameState state = stateAt(6);
-        state.setWaitTime(2);
+        state.setAlienCount(2);
         assertFalse(state.isWithinTime());
         state.markStartTime();
         assertTrue(state.isWithinTime());

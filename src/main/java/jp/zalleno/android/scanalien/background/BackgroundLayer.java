@@ -43,7 +43,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    private TextureSprite container;
    /**
     * Null until the first wave title finishes, then replaced each wave. List order is reveal
-    * order, indexed by the tap count.
+    * order, indexed by the reveal count.
     */
    private ArrayList<HumanSprite> placed;
    private GameOverListener listener;
@@ -195,7 +195,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    @Override
    public boolean a(MotionEvent event) {
       GameState state = GameState.getInstance();
-      if(state.isHintShown()) {
+      if(state.isStartLogoShown()) {
          state.clearWaiting();
          state.setBonusReady(false);
       }
@@ -211,14 +211,14 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       GameState state = GameState.getInstance();
       state.incrementStage();
       this.waveNumber.a(state.getStageText());
-      state.resetTapCount();
-      state.resetMissCount();
-      state.resetComboCount();
-      state.resetWaitTime();
-      state.resetPendingBonus();
-      state.startGame();
-      state.setPaused(false);
-      state.setHintShown(false);
+      state.resetRevealCount();
+      state.resetArrivedCount();
+      state.resetFoundCount();
+      state.resetAlienCount();
+      state.resetHumanCount();
+      state.resetChain();
+      state.setTakingTaps(false);
+      state.setStartLogoShown(false);
       org.cocos2d.f.g winSize = org.cocos2d.nodes.c.g().h();
       this.waveLayer.d(-winSize.a, 0.0F);
       CCIntervalAction sequence = CCSequence.a(org.cocos2d.actions.interval.c.a(GameState.getFastSpeed(), org.cocos2d.f.e.a(winSize.a * 2.0F, 0.0F)), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShowWaveTitle"));
@@ -230,10 +230,10 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    @Override
    public void onArrive() {
       GameState state = GameState.getInstance();
-      state.incrementMissCount();
-      if(state.getMissCount() == state.getPendingBonus() + state.getWaitTime()) {
+      state.incrementArrivedCount();
+      if(state.getArrivedCount() == state.getHumanCount() + state.getAlienCount()) {
          GameState current = GameState.getInstance();
-         current.setHintShown(true);
+         current.setStartLogoShown(true);
          this.a(this.startLogo);
          CCIntervalAction sequence = CCSequence.a(CCDelayTime.a(0.8F), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedStartCallAnimation"));
          CCSpeed speed = current.createSpeedAction(sequence);
@@ -243,13 +243,13 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    }
 
    /**
-    * Waiting is always cleared. isPaused is set true when taps are enabled, so only then are the
+    * Waiting is always cleared. isTakingTaps is set true when taps are enabled, so only then are the
     * HumanSprite children made non-interactive; the container also holds watchmen.
     */
    public void disableEntries() {
       GameState state = GameState.getInstance();
       state.clearWaiting();
-      if(state.isPaused()) {
+      if(state.isTakingTaps()) {
          List children = this.container.E();
          Iterator iterator = children.iterator();
 
@@ -265,7 +265,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
 
    public void enableEntries() {
       GameState state = GameState.getInstance();
-      if(state.isPaused()) {
+      if(state.isTakingTaps()) {
          List children = this.container.E();
          Iterator iterator = children.iterator();
 
@@ -300,7 +300,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       SoundManager.playKyunSound();
       this.shutter.a(scanned);
       GameState state = GameState.getInstance();
-      CCIntervalAction sequence = CCSequence.a(CCDelayTime.a(state.getBonusScale()), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShowShadow"));
+      CCIntervalAction sequence = CCSequence.a(CCDelayTime.a(state.getScanDelay()), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShowShadow"));
       CCSpeed speed = state.createSpeedAction(sequence);
       scanned.a(speed);
    }
@@ -311,9 +311,9 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       if(correct) {
          boolean withinTime = state.isWithinTime();
          SoundManager.playSuccessSound();
-         state.computeBonus();
+         state.computeHumanCount();
          state.incrementScore();
-         state.incrementComboCount();
+         state.incrementFoundCount();
          this.scoreLayer.setNumberText(state.getScoreText());
          // The bonus stays ready only if it already was, the state is waiting and this tap came
          // within time.
@@ -325,7 +325,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
 
          // All aliens found: every entry stops taking taps, each alien gets a watchman that
          // captures it, and the rest walk out at the bottom.
-         if(state.getComboCount() == state.getWaitTime()) {
+         if(state.getFoundCount() == state.getAlienCount()) {
             Iterator iterator = this.placed.iterator();
 
             while(iterator.hasNext()) {
@@ -364,12 +364,12 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
          // Later wrong taps do nothing here.
          SoundManager.playMissSound();
          state.setBonusReady(false);
-         state.incrementCorrectCount();
-         if(state.getCorrectCount() < 2) {
-            this.scoreLayer.loseLife(state.getCorrectCount());
-         } else if(state.getCorrectCount() == 2) {
-            this.scoreLayer.loseLife(state.getCorrectCount());
-            GameState.getInstance().setPaused(false);
+         state.incrementWrongTapCount();
+         if(state.getWrongTapCount() < 2) {
+            this.scoreLayer.loseLife(state.getWrongTapCount());
+         } else if(state.getWrongTapCount() == 2) {
+            this.scoreLayer.loseLife(state.getWrongTapCount());
+            GameState.getInstance().setTakingTaps(false);
             Iterator iterator = this.placed.iterator();
 
             while(iterator.hasNext()) {
@@ -397,11 +397,11 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       GameState state = GameState.getInstance();
       this.placed = null;
       this.placed = new ArrayList<>();
-      state.computeWaitTime();
-      state.computeBonus();
-      state.toggleBonus();
-      int alienTotal = state.getWaitTime();
-      int humanTotal = state.getPendingBonus();
+      state.computeAlienCount();
+      state.computeHumanCount();
+      state.applyBonus();
+      int alienTotal = state.getAlienCount();
+      int humanTotal = state.getHumanCount();
 
       // Only the first entry of each kind is placed without an attempt limit; a later one at (0, 0) found no free spot.
       int alienCount = 0;
@@ -435,9 +435,9 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
          this.addEntry(entry);
       }
 
-      // Stores the counts actually placed, so the tap-count and combo checks match the list size.
-      state.setWaitTime(alienCount);
-      state.setPendingBonus(humanCount);
+      // Stores the counts actually placed, so the reveal and found-count checks match the list size.
+      state.setAlienCount(alienCount);
+      state.setHumanCount(humanCount);
       this.revealNext();
    }
 
@@ -503,13 +503,13 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    }
 
    /**
-    * Reveals the entry at the tap count; the caller must keep the tap count below placed.size().
+    * Reveals the entry at the reveal count; the caller must keep the reveal count below placed.size().
     * Aliens are numbered by answer count in reveal order. Entries join the container only here, so
     * they appear one by one.
     */
    private void revealNext() {
       GameState state = GameState.getInstance();
-      int index = state.getTapCount();
+      int index = state.getRevealCount();
       HumanSprite entry = (HumanSprite)this.placed.get(index);
       if(entry.isCorrect()) {
          entry.c(state.getAnswerCount());
@@ -525,9 +525,9 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       // reveals the next entry. In advanced mode that callback runs at once, so the next reveal
       // overlaps the closing.
       GameState state = GameState.getInstance();
-      HumanSprite entry = (HumanSprite)this.placed.get(state.getTapCount());
+      HumanSprite entry = (HumanSprite)this.placed.get(state.getRevealCount());
       entry.advanceStep();
-      CCIntervalAction action = CCSpawn.a(CCProgressFromTo.a(state.getTimeFactor(), 0.0F, 100.0F), org.cocos2d.actions.interval.c.a(state.getTimeFactor(), org.cocos2d.f.e.a(0.0F, -this.shutter.b().b)));
+      CCIntervalAction action = CCSpawn.a(CCProgressFromTo.a(state.getShutterDuration(), 0.0F, 100.0F), org.cocos2d.actions.interval.c.a(state.getShutterDuration(), org.cocos2d.f.e.a(0.0F, -this.shutter.b().b)));
       if(state.isAdvanced()) {
          this.selBackgroundLayerFinishedShutterClose(this.shutter);
       } else {
@@ -543,10 +543,10 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
     */
    public void selBackgroundLayerFinishedShutterClose(Object sender) {
       GameState state = GameState.getInstance();
-      state.incrementTapCount();
-      int tapCount = state.getTapCount();
-      int pendingBonus = state.getPendingBonus();
-      if(tapCount < state.getWaitTime() + pendingBonus) {
+      state.incrementRevealCount();
+      int revealCount = state.getRevealCount();
+      int humanCount = state.getHumanCount();
+      if(revealCount < state.getAlienCount() + humanCount) {
          this.revealNext();
       }
 
@@ -564,7 +564,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       }
 
       GameState state = GameState.getInstance();
-      CCIntervalAction sequence = CCSequence.a(CCSpawn.a(CCProgressFromTo.a(state.getTimeFactor(), 100.0F, 0.0F), org.cocos2d.actions.interval.c.a(state.getTimeFactor(), org.cocos2d.f.e.a(0.0F, this.shutter.b().b))), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShutterOpen"));
+      CCIntervalAction sequence = CCSequence.a(CCSpawn.a(CCProgressFromTo.a(state.getShutterDuration(), 100.0F, 0.0F), org.cocos2d.actions.interval.c.a(state.getShutterDuration(), org.cocos2d.f.e.a(0.0F, this.shutter.b().b))), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedShutterOpen"));
       CCSpeed speed = state.createSpeedAction(sequence);
       this.shutter.a(speed);
    }
@@ -575,8 +575,8 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
     */
    public void selBackgroundLayerFinishedStartCallAnimation(Object sender) {
       GameState state = GameState.getInstance();
-      state.setPaused(true);
-      state.setHintShown(false);
+      state.setTakingTaps(true);
+      state.setStartLogoShown(false);
       this.startLogo.H();
       if(state.isWaiting()) {
          state.setBonusReady(state.canTriggerBonus());

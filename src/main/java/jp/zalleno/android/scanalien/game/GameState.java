@@ -17,17 +17,17 @@ public final class GameState
 	private int stage;
 	private int score;
 	private int answerCount;
-	private int correctCount;
+	private int wrongTapCount;
 	private int chainCount;
-	private int tapCount;
-	private int missCount;
-	private int comboCount;
-	private int waitTime;
+	private int revealCount;
+	private int arrivedCount;
+	private int foundCount;
+	private int alienCount;
 	private boolean isWaiting = false;
-	private int pendingBonus;
+	private int humanCount;
 	private boolean isBonusReady = false;
-	private boolean isHintShown = false;
-	private boolean isPaused;
+	private boolean isStartLogoShown = false;
+	private boolean isTakingTaps;
 	GameSpeed gameSpeed = GameSpeed.GAME_SPEED_BUTTON_X1_TAG;
 	private long timeSinceStageStartInMillis;
 	
@@ -97,38 +97,37 @@ public final class GameState
 		chainCount += 1;
 	}
 	
-	public final void resetWaitTime()
+	public final void resetAlienCount()
 	{
-		waitTime = 0;
+		alienCount = 0;
 	}
 	
-	public final void resetPendingBonus()
+	public final void resetHumanCount()
 	{
-		pendingBonus = 0;
+		humanCount = 0;
 	}
 	
 	public final boolean canTriggerBonus()
 	{
-		// Needs both the waiting flag set by toggleBonus and at least 3 units of wait time.
-		boolean canTrigger = isWaiting && waitTime >= 3;
+		// Needs both the waiting flag set by applyBonus and at least 3 aliens in the wave.
+		boolean canTrigger = isWaiting && alienCount >= 3;
 		return canTrigger;
 	}
 	
-	public final void toggleBonus()
+	public final void applyBonus()
 	{
-		// When no bonus is ready this only starts waiting; pendingBonus is kept for later.
+		// When no bonus is ready this only starts waiting; humanCount is kept for later.
 		if (!isBonusReady)
 		{
 			isWaiting = true;
 			return;
 		}
 		
-		// A ready bonus is consumed once: its points go into waitTime and the pending value is
-		// cleared.
+		// A ready bonus is consumed once: the wave's humans all become aliens.
 		isBonusReady = false;
 		isWaiting = false;
-		waitTime += pendingBonus;
-		pendingBonus = 0;
+		alienCount += humanCount;
+		humanCount = 0;
 	}
 	
 	public final void markStartTime()
@@ -145,8 +144,8 @@ public final class GameState
 		}
 		
 		long currentTimeInMillis = System.currentTimeMillis();
-		// 300 ms per unit of wait time, e.g. waitTime 4 allows 1200 ms.
-		long limitInMillis = (long)(300.0f * waitTime);
+		// 300 ms per alien, e.g. alienCount 4 allows 1200 ms.
+		long limitInMillis = (long)(300.0f * alienCount);
 		long timeLapsedInMillis = currentTimeInMillis - timeSinceStageStartInMillis;
 		
 		if (timeLapsedInMillis <= limitInMillis)
@@ -157,112 +156,112 @@ public final class GameState
 		return false;
 	}
 	
-	// Bonus point calculation per stage tier
-	public final void computeBonus()
+	// Human count per stage tier
+	public final void computeHumanCount()
 	{
 		// Stages 0-5 use the fixed table. Later stages give the stage number capped at 25, e.g. 12
 		// gives 12 and 40 gives 25. Negative stages leave 0.
-		int bonus = 0;
+		int count = 0;
 		
-		// special bonuses for early stages
-		if (stage == 0) { bonus = 2; }
-		if (stage == 1) { bonus = 2; }
-		if (stage == 2) { bonus = 3; }
-		if (stage == 3) { bonus = 4; }
-		if (stage == 4) { bonus = 4; }
-		if (stage == 5) { bonus = 5; }
+		// fixed counts for early stages
+		if (stage == 0) { count = 2; }
+		if (stage == 1) { count = 2; }
+		if (stage == 2) { count = 3; }
+		if (stage == 3) { count = 4; }
+		if (stage == 4) { count = 4; }
+		if (stage == 5) { count = 5; }
 		
 		if (stage > 5)
 		{
-			bonus = stage;
+			count = stage;
 			
-			if (bonus > 25)
+			if (count > 25)
 			{
-				bonus = 25;
+				count = 25;
 			}
 		}
 		
-		pendingBonus = bonus;
+		humanCount = count;
 	}
 	
-	// Wait time grows as the stage rises
-	public final void computeWaitTime()
+	// Alien count grows as the stage rises
+	public final void computeAlienCount()
 	{
 		// randomRange excludes its upper bound, so stages 6-10 give 3 or 4, and stages above 30
 		// give 13 to 15.
 		if (stage == 0 || stage == 1 || stage == 2 || stage == 3) {
-			waitTime = 1;
+			alienCount = 1;
 		} else if (stage == 4 || stage == 5) {
-			waitTime = 2;
+			alienCount = 2;
 		} else if (stage <= 10) {
-			waitTime = GameUtil.randomRange(3, 5);
+			alienCount = GameUtil.randomRange(3, 5);
 		} else if (stage <= 15) {
-			waitTime = GameUtil.randomRange(5, 7);
+			alienCount = GameUtil.randomRange(5, 7);
 		} else if (stage <= 20) {
-			waitTime = GameUtil.randomRange(7, 9);
+			alienCount = GameUtil.randomRange(7, 9);
 		} else if (stage <= 25) {
-			waitTime = GameUtil.randomRange(9, 11);
+			alienCount = GameUtil.randomRange(9, 11);
 		} else if (stage <= 30) {
-			waitTime = GameUtil.randomRange(11, 13);
+			alienCount = GameUtil.randomRange(11, 13);
 		} else if (stage > 30) {
-			waitTime = GameUtil.randomRange(13, 16);
+			alienCount = GameUtil.randomRange(13, 16);
 		}
 	}
 	
-	// Bonus scale decreases as the stage rises
-	public final float getBonusScale()
+	// Time a scanned shape shows; it decreases as the stage rises
+	public final float getScanDelay()
 	{
-        float bonusScale = 1.00f;
+        float delay = 1.00f;
 
-        // Stages 5 and below, including negative ones, keep the full scale of 1.0.
+        // Stages 5 and below, including negative ones, keep the full 1.0 s.
         if (stage > 5) {
             if (stage <= 10) {
-                bonusScale = 0.80f;
+                delay = 0.80f;
             } else if (stage <= 15) {
-                bonusScale = 0.60f;
+                delay = 0.60f;
             } else if (stage <= 20) {
-                bonusScale = 0.40f;
+                delay = 0.40f;
             } else if (stage <= 25) {
-                bonusScale = 0.30f;
+                delay = 0.30f;
             } else if (stage <= 30) {
-                bonusScale = 0.20f;
+                delay = 0.20f;
             } else if (stage > 30) {
-                bonusScale = 0.10f;
+                delay = 0.10f;
             }
         }
 
-        return bonusScale;
+        return delay;
    }
 	
-	// Time factor decreases as the stage rises
-	public final float getTimeFactor()
+	// Shutter duration decreases as the stage rises
+	public final float getShutterDuration()
 	{
-        // Same tier boundaries as getBonusScale: 6-10, 11-15, 16-20, 21-25, 26-30, above 30.
-        float timeFactor = 0.6f;
+        // Same tier boundaries as getScanDelay: 6-10, 11-15, 16-20, 21-25, 26-30, above 30.
+        float duration = 0.6f;
 
         if (stage > 5) {
             if (stage <= 10) {
-                timeFactor = 0.55f;
+                duration = 0.55f;
             } else if (stage <= 15) {
-                timeFactor = 0.50f;
+                duration = 0.50f;
             } else if (stage <= 20) {
-                timeFactor = 0.45f;
+                duration = 0.45f;
             } else if (stage <= 25) {
-                timeFactor = 0.40f;
+                duration = 0.40f;
             } else if (stage <= 30) {
-                timeFactor = 0.35f;
+                duration = 0.35f;
             } else if (stage > 30) {
-                timeFactor = 0.30f;
+                duration = 0.30f;
             }
         }
 
-        return timeFactor;
+        return duration;
    }
 	
 	// Scroll speed of human sprites (faster on higher stages)
 	public final float getScrollSpeed()
 	{
-        float timeFactor = 200.0f;
+        float speed = 200.0f;
 
         g size = c.g().h();
         // Used as units per second, scaled by width/320: stage 3 on a 640-wide screen gives 200 *
@@ -271,23 +270,21 @@ public final class GameState
         
         if (stage > 5) {
             if (stage <= 10) {
-                timeFactor = 220.0f;
+                speed = 220.0f;
             } else if (stage <= 15) {
-                timeFactor = 240.0f;
+                speed = 240.0f;
             } else if (stage <= 20) {
-                timeFactor = 260.0f;
+                speed = 260.0f;
             } else if (stage <= 25) {
-                timeFactor = 280.0f;
+                speed = 280.0f;
             } else if (stage <= 30) {
-                timeFactor = 300.0f;
+                speed = 300.0f;
             } else if (stage > 30) {
-                timeFactor = 320.0f;
+                speed = 320.0f;
             }
         }
 
-        float adjustedFactor = timeFactor * widthScale;
-        
-        return adjustedFactor;
+        return speed * widthScale;
 	}
 	
 	public final boolean isAdvanced()
@@ -310,9 +307,9 @@ public final class GameState
 		return formattedScoreText;
 	}
 
-    public final int getWaitTime()
+    public final int getAlienCount()
     {
-        return waitTime;
+        return alienCount;
     }
 
     public final CCSpeed createSpeedAction(Object action)
@@ -324,9 +321,9 @@ public final class GameState
         return speedAction;    	
     }
 
-    public final void setWaitTime(int waitTime)
+    public final void setAlienCount(int alienCount)
     {
-    	this.waitTime = waitTime;
+    	this.alienCount = alienCount;
     }
 
     public final void setGameSpeed(final GameSpeed gameSpeed)
@@ -346,19 +343,19 @@ public final class GameState
     	isBonusReady = doReset;
     }
 
-    public final int getPendingBonus()
+    public final int getHumanCount()
     {
-        return pendingBonus;
+        return humanCount;
     }
 
-    public final void setHintShown(final boolean isHintShown)
+    public final void setStartLogoShown(final boolean isStartLogoShown)
     {
-    	this.isHintShown = isHintShown;
+    	this.isStartLogoShown = isStartLogoShown;
     }
 
-    public final void setPendingBonus(int pendingBonus)
+    public final void setHumanCount(int humanCount)
     {
-    	this.pendingBonus = pendingBonus;
+    	this.humanCount = humanCount;
     }
 
     public final int getAnswerCount()
@@ -366,9 +363,9 @@ public final class GameState
         return answerCount;
     }
 
-    public final void setPaused(final boolean isPaused)
+    public final void setTakingTaps(final boolean isTakingTaps)
     {
-        this.isPaused = isPaused;
+        this.isTakingTaps = isTakingTaps;
     }
 
     public final int getChainCount()
@@ -376,19 +373,19 @@ public final class GameState
         return chainCount;
     }
 
-    public final int getTapCount()
+    public final int getRevealCount()
     {
-        return tapCount;
+        return revealCount;
     }
 
-    public final int getMissCount()
+    public final int getArrivedCount()
     {
-        return missCount;
+        return arrivedCount;
     }
 
-    public final int getComboCount()
+    public final int getFoundCount()
     {
-        return comboCount;
+        return foundCount;
     }
 
     // Save score to local storage and potentially post to scoreboard center
@@ -430,9 +427,9 @@ public final class GameState
         return isNewRecord;
     }
 
-    public final int getCorrectCount()
+    public final int getWrongTapCount()
     {
-        return correctCount;
+        return wrongTapCount;
     }
 
     public final boolean isWaiting()
@@ -450,14 +447,14 @@ public final class GameState
         return isBonusReady;
     }
 
-    public final boolean isHintShown()
+    public final boolean isStartLogoShown()
     {
-        return isHintShown;
+        return isStartLogoShown;
     }
 
-    public final boolean isPaused()
+    public final boolean isTakingTaps()
     {
-        return isPaused;
+        return isTakingTaps;
     }
 
     public final void incrementStage()
@@ -470,42 +467,42 @@ public final class GameState
         score++;
     }
 
-    public final void incrementCorrectCount()
+    public final void incrementWrongTapCount()
     {
-        correctCount++;
+        wrongTapCount++;
     }
 
-    public final void resetTapCount()
+    public final void resetRevealCount()
     {
-        tapCount = 0;
+        revealCount = 0;
     }
 
-    public final void incrementTapCount()
+    public final void incrementRevealCount()
     {
-        tapCount++;
+        revealCount++;
     }
 
-    public final void resetMissCount()
+    public final void resetArrivedCount()
     {
-        missCount = 0;
+        arrivedCount = 0;
     }
 
-    public final void incrementMissCount()
+    public final void incrementArrivedCount()
     {
-        missCount++;
+        arrivedCount++;
     }
 
-    public final void resetComboCount()
+    public final void resetFoundCount()
     {
-        comboCount = 0;
+        foundCount = 0;
     }
 
-    public final void incrementComboCount()
+    public final void incrementFoundCount()
     {
-        comboCount++;
+        foundCount++;
     }
 
-    public final void startGame()
+    public final void resetChain()
     {
         // Answer and chain counters start at 1. Score, stage and the other counters keep their
         // values until reset.
