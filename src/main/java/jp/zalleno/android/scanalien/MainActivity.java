@@ -104,7 +104,7 @@ public final class MainActivity extends Activity {
     /**
      * 終了確認(タイトル画面の戻るキー)
      */
-    public void showAdBanner() {
+    public void showExitDialog() {
         confirm(R.string.exit_title, R.string.exit_message, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

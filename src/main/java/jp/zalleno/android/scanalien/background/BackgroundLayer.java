@@ -163,17 +163,17 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
     * Stores the new speed, then pushes it into every tagged speed action under this layer. The
     * walk sits between the two action-manager calls on this layer.
     */
-   public void beginRound(GameSpeed speed) {
+   public void changeGameSpeed(GameSpeed speed) {
       GameState state = GameState.getInstance();
       state.setGameSpeed(speed);
       CCActionManager manager = CCActionManager.a();
       manager.d(this);
-      this.removeActions(this);
+      this.applySpeedToActions(this);
       manager.c(this);
    }
 
    // Walks all descendants and hands each one's speed action (tag 888) to the game state.
-   private void removeActions(CCNode node) {
+   private void applySpeedToActions(CCNode node) {
       CCActionManager manager = CCActionManager.a();
       GameState state = GameState.getInstance();
       List children = node.E();
@@ -182,7 +182,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
 
          while(iterator.hasNext()) {
             CCNode child = (CCNode)iterator.next();
-            this.removeActions(child);
+            this.applySpeedToActions(child);
             CCAction action = manager.b(888, child);
             if(action != null) {
                state.applySpeed((CCSpeed)action);
@@ -350,7 +350,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
             } else {
                org.cocos2d.f.g winSize = org.cocos2d.nodes.c.g().h();
                this.cutin.d(winSize.a * 0.5F, winSize.b * 1.5F);
-               ((GameLayer)this.listener).a(this.cutin, LayerIndex2.GAME_CUTIN_SPRITE_INDEX.getValue());
+               ((GameLayer)this.listener).a(this.cutin, GameLayerIndex.GAME_CUTIN_SPRITE_INDEX.getValue());
                // Height 800 gives cut-in y 1200 → 400, a hold, then 400 → -400.
                CCIntervalAction sequence = CCSequence.a(CCMoveTo.b(GameState.getSlowSpeed(), org.cocos2d.f.e.a(winSize.a * 0.5F, winSize.b * 0.5F)), CCDelayTime.a(GameState.getNormalSpeed()), CCMoveTo.b(GameState.getSlowSpeed(), org.cocos2d.f.e.a(winSize.a * 0.5F, -(winSize.b * 0.5F))), org.cocos2d.actions.instant.b.b(this, "selBackgroundLayerFinishedCutIn"));
                CCSpeed speed = state.createSpeedAction(sequence);

@@ -106,7 +106,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 		pauseLayer.c(0.5f, 0.5f);
 		pauseLayer.d(winSize.a * 0.5f, winSize.b * 0.5f);
 		
-		a(pauseLayer, LayerIndex2.GAME_PAUSE_LAYER_INDEX.getValue());
+		a(pauseLayer, GameLayerIndex.GAME_PAUSE_LAYER_INDEX.getValue());
 		
 		//タッチ有効化 ここでやっとタッチが有効になる
 		c(true);
@@ -282,11 +282,11 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 		// Any tag other than X1 selects X2.
 		if (((Integer) item.F()).intValue() == GameSpeed.GAME_SPEED_BUTTON_X1_TAG.getValue() )
 		{
-			controller.beginRound(GameSpeed.GAME_SPEED_BUTTON_X1_TAG);
+			controller.changeGameSpeed(GameSpeed.GAME_SPEED_BUTTON_X1_TAG);
 		}
 		else
 		{
-			controller.beginRound(GameSpeed.GAME_SPEED_BUTTON_X2_TAG);
+			controller.changeGameSpeed(GameSpeed.GAME_SPEED_BUTTON_X2_TAG);
 		}
 	}
 	

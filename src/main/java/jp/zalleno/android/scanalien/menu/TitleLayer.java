@@ -142,10 +142,10 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         // before posting, so a later entry on the same count shows nothing again.
         if (count == 3 && !storage.isFirstLaunchDone()) {
             storage.markFirstLaunchDone();
-            activity.runOnUiThread(new AdPromptRunnable(this, activity));
+            activity.runOnUiThread(new ReviewDialogRunnable(this, activity));
         } else if (count == 6 && !storage.isRatingPrompted()) {
             storage.markRatingPrompted();
-            activity.runOnUiThread(new ShowActivityRunnable(this, activity));
+            activity.runOnUiThread(new OtherAppsDialogRunnable(this, activity));
         }
     }
 
@@ -167,8 +167,8 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
             MainActivity activity = (MainActivity) org.cocos2d.nodes.c
                     .b();
             // The back key is always consumed here. The handling happens on the UI thread in
-            // HideActivityRunnable.
-            activity.runOnUiThread(new HideActivityRunnable(this, activity));
+            // ExitDialogRunnable.
+            activity.runOnUiThread(new ExitDialogRunnable(this, activity));
             return true;
         }
         return false;

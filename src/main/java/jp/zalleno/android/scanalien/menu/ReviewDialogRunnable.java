@@ -5,7 +5,7 @@ import jp.zalleno.android.scanalien.MainActivity;
 /**
  * タイトル画面用のランナブル
  */
-final class AdPromptRunnable implements Runnable {
+final class ReviewDialogRunnable implements Runnable {
     
     /** レイヤー */
     final TitleLayer layer;
@@ -18,7 +18,7 @@ final class AdPromptRunnable implements Runnable {
      * @param layer 対象のレイヤー
      * @param activity アクティビティ
      */
-    AdPromptRunnable(TitleLayer layer, MainActivity activity) {
+    ReviewDialogRunnable(TitleLayer layer, MainActivity activity) {
         this.layer = layer;
         this.activity = activity;
     }

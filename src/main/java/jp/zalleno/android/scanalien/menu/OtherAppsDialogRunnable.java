@@ -3,14 +3,14 @@ package jp.zalleno.android.scanalien.menu;
 import jp.zalleno.android.scanalien.MainActivity;
 
 // Runnable that calls showOtherAppsDialog on the activity
-final class ShowActivityRunnable implements Runnable
+final class OtherAppsDialogRunnable implements Runnable
 {
 	/**
 	 * Strong reference to the activity, kept as long as this runnable is held.
 	 */
 	private final MainActivity activity;
 	
-	ShowActivityRunnable(TitleLayer layer, MainActivity activity)
+	OtherAppsDialogRunnable(TitleLayer layer, MainActivity activity)
 	{
 		super();
 		

@@ -3,7 +3,7 @@ package jp.zalleno.android.scanalien.background;
 /**
  * 画面インデックス
  */
-enum LayerIndex2
+enum GameLayerIndex
 {
 	/** カットイン用スプライト */
 	GAME_CUTIN_SPRITE_INDEX(1),
@@ -16,7 +16,7 @@ enum LayerIndex2
      * 
      * @param value 値
      */
-    LayerIndex2(int value)
+    GameLayerIndex(int value)
     {
        // GAME_PAUSE_LAYER_INDEX (2) is the value GameLayer passes when adding the pause layer.
        this.value = value;

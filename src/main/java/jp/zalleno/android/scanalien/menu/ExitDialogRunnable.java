@@ -2,12 +2,12 @@ package jp.zalleno.android.scanalien.menu;
 
 import jp.zalleno.android.scanalien.MainActivity;
 
-// Runnable that calls showAdBanner on the activity
-final class HideActivityRunnable implements Runnable
+// Runnable that calls showExitDialog on the activity
+final class ExitDialogRunnable implements Runnable
 {
 	private final MainActivity activity;
 	
-	HideActivityRunnable(TitleLayer layer, MainActivity activity)
+	ExitDialogRunnable(TitleLayer layer, MainActivity activity)
 	{
 		super();
 		
@@ -19,7 +19,7 @@ final class HideActivityRunnable implements Runnable
 	 */
 	public final void run()
 	{
-        activity.showAdBanner();
+        activity.showExitDialog();
 	}
 	
 }
