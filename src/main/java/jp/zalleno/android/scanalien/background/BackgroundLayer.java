@@ -334,9 +334,9 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
                if(entry.isCorrect()) {
                   float y = entry.w().b;
                   org.cocos2d.f.g winSize = org.cocos2d.nodes.c.g().h();
-                  Watchman watchman = Watchman.create(String.format("watchman_%d.png", new Object[]{Integer.valueOf(1)}));
+                  Watchman watchman = Watchman.create(String.format("watchman_%d.png", 1));
                   watchman.d(winSize.a + watchman.b().a, y);
-                  this.container.a((CCNode)watchman);
+                  this.container.a(watchman);
                   watchman.capture(entry);
                } else {
                   entry.moveOutBottom();
@@ -395,7 +395,6 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
     */
    public void selBackgroundLayerFinishedShowWaveTitle(Object sender) {
       GameState state = GameState.getInstance();
-      this.placed = null;
       this.placed = new ArrayList<>();
       state.computeAlienCount();
       state.computeHumanCount();
@@ -510,13 +509,13 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
    private void revealNext() {
       GameState state = GameState.getInstance();
       int index = state.getRevealCount();
-      HumanSprite entry = (HumanSprite)this.placed.get(index);
+      HumanSprite entry = this.placed.get(index);
       if(entry.isCorrect()) {
          entry.c(state.getAnswerCount());
          state.incrementAnswerCount();
       }
 
-      this.container.a((CCNode)entry);
+      this.container.a(entry);
       entry.advanceStep();
    }
 
@@ -525,7 +524,7 @@ public final class BackgroundLayer extends org.cocos2d.layers.a implements Entry
       // reveals the next entry. In advanced mode that callback runs at once, so the next reveal
       // overlaps the closing.
       GameState state = GameState.getInstance();
-      HumanSprite entry = (HumanSprite)this.placed.get(state.getRevealCount());
+      HumanSprite entry = this.placed.get(state.getRevealCount());
       entry.advanceStep();
       CCIntervalAction action = CCSpawn.a(CCProgressFromTo.a(state.getShutterDuration(), 0.0F, 100.0F), org.cocos2d.actions.interval.c.a(state.getShutterDuration(), org.cocos2d.f.e.a(0.0F, -this.shutter.b().b)));
       if(state.isAdvanced()) {

@@ -101,7 +101,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 	
 		// ポーズ通知用レイヤーを設定
 		pauseLayer = new PauseLayer();
-		pauseLayer.setListener((PauseListener) this);
+		pauseLayer.setListener(this);
 		pauseLayer.d(true);
 		pauseLayer.c(0.5f, 0.5f);
 		pauseLayer.d(winSize.a * 0.5f, winSize.b * 0.5f);
@@ -277,7 +277,7 @@ public final class GameLayer extends org.cocos2d.layers.a implements GameOverLis
 	public void selGameLayerChangeGameSpeed(Object sender)
 	{
 		SoundManager.playCursorSound();
-		org.cocos2d.menus.f item = (org.cocos2d.menus.f) ((org.cocos2d.menus.g) sender).f();
+		org.cocos2d.menus.f item = ((org.cocos2d.menus.g) sender).f();
 		
 		// Any tag other than X1 selects X2.
 		if (((Integer) item.F()).intValue() == GameSpeed.GAME_SPEED_BUTTON_X1_TAG.getValue() )

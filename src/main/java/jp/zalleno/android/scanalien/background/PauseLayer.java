@@ -112,7 +112,6 @@ public final class PauseLayer extends org.cocos2d.layers.a
 		c(true);
 	    e(true);
 	    pauseMenu.a_(true);
-		PauseListener currentListener = this.listener;
 	}
 	
 	/**

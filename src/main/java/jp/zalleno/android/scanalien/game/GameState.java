@@ -1,9 +1,5 @@
 package jp.zalleno.android.scanalien.game;
 
-import android.content.Context;
-
-import jp.zalleno.android.scanalien.MainActivity;
-
 import org.cocos2d.actions.base.CCSpeed;
 import org.cocos2d.actions.interval.CCIntervalAction;
 import org.cocos2d.f.g;
@@ -289,9 +285,7 @@ public final class GameState
 	
 	public final boolean isAdvanced()
 	{
-        // True from stage 15 upward.
-        boolean low = stage < 15;
-        return !low;
+        return stage >= 15;
 	}
 	
 	// Formatted strings for label display
@@ -396,12 +390,7 @@ public final class GameState
 			score = 9999;
 		}
 		
-		c cocos2dInstance = c.g();
-		Context context = cocos2dInstance.b();
-		
-		// The Context from c.g().b() must be a MainActivity, or the cast throws.
-		MainActivity mainActivity = (MainActivity) context;
-		LocalStorage localStorage = LocalStorage.getInstance(mainActivity);
+		LocalStorage localStorage = LocalStorage.getInstance(c.b());
 		int bestScore = localStorage.loadScore();
 		boolean isNewRecord = false;
 		

@@ -140,19 +140,15 @@ public final class HumanSprite extends TouchSprite
 	@Override
 	public final boolean b(MotionEvent event)
 	{		
-		boolean isInteractive = super.isInteractive();
-		
         // Only the first tap while interactive is handled. The flag is cleared at once, so repeat
         // taps return false.
-        if (isInteractive == true) {
+        if (isInteractive()) {
   		
         	// selected
     		setInteractive(false);
         	
     		GameState gameState = GameState.getInstance();
-            boolean isBonusReady = gameState.isBonusReady();
-            
-            if (isBonusReady == true) {
+            if (gameState.isBonusReady()) {
             	
             	int chainCount = gameState.getChainCount();
             	int separateId = C();

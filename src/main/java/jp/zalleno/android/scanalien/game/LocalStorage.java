@@ -14,13 +14,12 @@ public final class LocalStorage
 	
 	private LocalStorage(Context context)
 	{
-		// Mode 0 is Context.MODE_PRIVATE.
-		prefs = context.getSharedPreferences("jp.zalleno.android.scanalien.localfile", 0);
+		prefs = context.getSharedPreferences("jp.zalleno.android.scanalien.localfile", Context.MODE_PRIVATE);
               
 		int bootCount = loadBootCount();
 		// After six or more recorded boots, both flags start as true; after three to five, only
 		// the first-launch flag.
-		if (bootCount >= 3 * 2)
+		if (bootCount >= 6)
 		{
 			firstLaunchDone = true;
 			ratingPrompted = true;

@@ -15,7 +15,6 @@ import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.interval.CCMoveTo;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.menus.CCMenu;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 
 /**
@@ -120,7 +119,7 @@ public final class GameOverLayer extends org.cocos2d.layers.a {
         alien.setScale(GameUtil.getWidthScale());
         alien.c(0.5f, 0);
         alien.d(size.a * 0.5f, base);
-        humanLayer.a((CCNode) alien);
+        humanLayer.a(alien);
         String key2 = String.format("alien_%d.png", 1);
         CCSprite alien1 = CCSprite.a(org.cocos2d.nodes.m.a().a(key2));
         alien1.setScale(GameUtil.getWidthScale());
@@ -129,25 +128,25 @@ public final class GameOverLayer extends org.cocos2d.layers.a {
         // alien.v().b.a. For example, a centre of 320 and a spacing of 100 give 120, 220, 320, 420
         // and 520.
         alien1.d(size.a * 0.5f - alien.v().b.a, base);
-        humanLayer.a((CCNode) alien1);
+        humanLayer.a(alien1);
         String key3 = String.format("alien_%d.png", 7);
         CCSprite alien2 = CCSprite.a(org.cocos2d.nodes.m.a().a(key3));
         alien2.setScale(GameUtil.getWidthScale());
         alien2.c(0.5f, 0);
         alien2.d(size.a * 0.5f + alien.v().b.a, base);
-        humanLayer.a((CCNode) alien2);
+        humanLayer.a(alien2);
         String key11 = String.format("clear_watchman_%d.png", 1);
         CCSprite watchman1 = CCSprite.a(org.cocos2d.nodes.m.a().a(key11));
         watchman1.setScale(GameUtil.getWidthScale());
         watchman1.c(0.5f, 0);
         watchman1.d(size.a * 0.5f - alien.v().b.a * 2, base);
-        humanLayer.a((CCNode) watchman1);
+        humanLayer.a(watchman1);
         String key12 = String.format("clear_watchman_%d.png", 4);
         CCSprite watchman2 = CCSprite.a(org.cocos2d.nodes.m.a().a(key12));
         watchman2.setScale(GameUtil.getWidthScale());
         watchman2.c(0.5f, 0);
         watchman2.d(size.a * 0.5f + alien.v().b.a * 2, base);
-        humanLayer.a((CCNode) watchman2);
+        humanLayer.a(watchman2);
         // 背景をスクロールさせる
         patrol(bgLeft);
         patrol(bgCenter);
@@ -243,8 +242,7 @@ public final class GameOverLayer extends org.cocos2d.layers.a {
         } else if (tag == ClearButton.CLEAR_BUTTON_APP_TAG.getValue()) {
             // The app button leaves GameState as it is. openMaruApps is posted to the Android UI
             // thread instead of running on this thread.
-            org.cocos2d.nodes.c.g();
-            MainActivity activity = (MainActivity) (org.cocos2d.nodes.c.b());
+            MainActivity activity = (MainActivity) org.cocos2d.nodes.c.b();
             activity.runOnUiThread(new GameOverRunnable(this, activity));
         } else if (tag == ClearButton.CLEAR_BUTTON_TWITTER_TAG.getValue()) {
             // 何もしない

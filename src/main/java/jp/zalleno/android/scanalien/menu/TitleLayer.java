@@ -51,8 +51,7 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         CCSprite header = CCSprite.b("verysmall_best_record.png");
         header.d(116, record.b().b * 0.5f);
         record.a(header);
-        org.cocos2d.nodes.c.g();
-        MainActivity activity = (MainActivity) (org.cocos2d.nodes.c.b());
+        MainActivity activity = (MainActivity) org.cocos2d.nodes.c.b();
         LocalStorage storage = LocalStorage.getInstance(activity
                 .getApplicationContext());
         org.cocos2d.nodes.g scoreLabel = org.cocos2d.nodes.g.a(GameState.formatScore(storage.loadScore()),
@@ -125,13 +124,10 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         System.gc();
         NodeHolder.getInstance().setNode(this);
         // 広告表示
-        org.cocos2d.nodes.c.g();
         Context context = org.cocos2d.nodes.c.b().getApplicationContext();
-        org.cocos2d.nodes.c.g();
         // adWall is assigned only inside AdLoaderRunnable on the UI thread, so it can still be
         // null here and when b_ runs.
         org.cocos2d.nodes.c.b().runOnUiThread(new AdLoaderRunnable(this, context));
-        org.cocos2d.nodes.c.g();
         MainActivity activity = (MainActivity) org.cocos2d.nodes.c
                 .b();
         int count;
@@ -163,7 +159,6 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
     @Override
     public final boolean a(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            org.cocos2d.nodes.c.g();
             MainActivity activity = (MainActivity) org.cocos2d.nodes.c
                     .b();
             // The back key is always consumed here. The handling happens on the UI thread in
@@ -187,7 +182,6 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         if (menu.C() != 3) {
             adWall.b(Integer.valueOf(menu.C()));
         } else {
-            org.cocos2d.nodes.c.g();
             jp.basicinc.gamefeat.android.sdk.a.b.b(org.cocos2d.nodes.c.b());
         }
     }
@@ -216,7 +210,6 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
             jp.maru.scorecenter.a.c().b(
                     "jp.zalleno.android.scanalien_scoreboard1");
         } else if (tag == MenuButtonTag.MENU_BUTTON_APPLIST_TAG.getValue()) {
-            org.cocos2d.nodes.c.g();
             MainActivity activity = (MainActivity) org.cocos2d.nodes.c
                     .b();
             activity.runOnUiThread(new TitleAppListRunnable(this, activity));
