@@ -25,7 +25,7 @@ import org.cocos2d.nodes.CCSprite;
 public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
 
     /** アイコン広告のメニュー */
-    private HashMap iconMenus = new HashMap();
+    private HashMap<Integer, CCMenu> iconMenus = new HashMap<>();
 
     /** 広告オブジェクト */
     jp.maru.mrd.f adWall;
@@ -223,7 +223,7 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         // delivery replaces it instead of stacking.
         Integer index = (Integer) tag;
         if (iconMenus.get(index) != null) {
-            a((CCNode) iconMenus.get(index), true);
+            a(iconMenus.get(index), true);
             iconMenus.remove(index);
         }
         // The width is split into four columns, and xPos is half a column, so the odd multiples 1,
@@ -235,9 +235,8 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         float iconWidth = winSize.a / count;
         float xPos = iconWidth / 2;
         float yPos = winSize.b / 12;
-        int dex = index;
         org.cocos2d.f.e position = null;
-        switch (dex) {
+        switch (index) {
         case 0:
             position = org.cocos2d.f.e.a(xPos, yPos);
             break;
@@ -253,7 +252,7 @@ public final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mr
         default:
             break;
         }
-        MenuItemHolder holder = new MenuItemHolder(this, ad, dex,
+        MenuItemHolder holder = new MenuItemHolder(this, ad, index,
                 position);
         CCMenu menu = MenuItemHolder.createMenu(holder, "selMenuSceneLayerIconAdClick");
         a(menu);
